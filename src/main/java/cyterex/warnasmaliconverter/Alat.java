@@ -1,0 +1,160 @@
+package cyterex.warnasmaliconverter;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.Build;
+import android.text.ClipboardManager;
+import android.util.Log;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public class Alat
+{
+	
+	//ubah int to hex (kelas String)
+	public static String hexString(int i)
+	{
+        if (i < 0)return "-" + Integer.toHexString(-i);
+		return Integer.toHexString(i);
+	}
+
+	//format hasil hex
+	public static String dec2hex(int i)
+	{
+		//format
+		String str = hexString(i);
+        StringBuilder localStringBuilder = new StringBuilder();
+        if (str.startsWith("-"))
+        {
+            localStringBuilder.append('-');
+            str = str.substring(1);
+        }
+		return localStringBuilder.append("0x").append(str).toString();
+	}
+
+	//copy to clipboard
+	@SuppressWarnings("deprecation")
+    @SuppressLint("NewApi")
+    public static boolean copyToClipboard(Context c,String text)
+	{
+        try
+        {
+			// Below API 11 only the old text ClipboardManager exists.
+			if (Build.VERSION.SDK_INT < 11)
+			{
+                ClipboardManager clipboard = (ClipboardManager) c.getSystemService(c.CLIPBOARD_SERVICE);
+                clipboard.setText(text);
+			}
+			else
+			{
+                android.content.ClipboardManager clipboard = (android.content.ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
+                // The clip label is left empty; only the text matters here.
+                ClipData clip = ClipData.newPlainText("", text);
+                clipboard.setPrimaryClip(clip);
+			}
+            return true;
+        }
+		catch (Exception localException)
+		{}
+        return false;
+	}
+	
+	
+	//paste from clipboard
+	@SuppressWarnings("deprecation")
+    @SuppressLint("NewApi")
+    public static String readFromClipboard(Context c)
+	{
+        if (Build.VERSION.SDK_INT < 11)
+        {
+			ClipboardManager clipboard = (ClipboardManager) c.getSystemService(c.CLIPBOARD_SERVICE);
+			return clipboard.getText().toString();
+		}
+		else
+		{
+			android.content.ClipboardManager clipboard = (android.content.ClipboardManager)c.getSystemService(c.CLIPBOARD_SERVICE);
+			ContentResolver localContentResolver = c.getContentResolver();
+			String text = "";
+			ClipData clip = clipboard.getPrimaryClip();
+			if (clip != null)
+			{
+				//hanya item pertama
+				ClipData.Item item = clip.getItemAt(0);
+				text = coerceToText(c, item).toString();
+			}
+			return text;
+		}
+	}
+	
+	
+	//utk getresult clipboard
+	@SuppressLint("NewApi")
+    public static CharSequence coerceToText(Context c, ClipData.Item item)
+	{
+		CharSequence text = item.getText();
+		if (text == null)
+		{
+			Uri uri = item.getUri();
+			if (uri != null)
+			{
+				FileInputStream input = null;
+				try
+                {
+					// Asks the provider for any text MIME type. The content is decoded as UTF-8.
+					AssetFileDescriptor assetFileDescriptor = c.getContentResolver().openTypedAssetFileDescriptor(uri, "text/*", null);
+				    input = assetFileDescriptor.createInputStream();
+					InputStreamReader reader = new InputStreamReader(input, "UTF-8");
+					StringBuilder builder = new StringBuilder(128);
+					char[] arrayOfChar = new char[8192];
+					int i;
+					// read returns -1 at end of stream, which ends the loop.
+					while ((i = reader.read(arrayOfChar)) > 0)
+						builder.append(arrayOfChar, 0, i);
+					CharSequence charSequence = builder.toString();
+					return charSequence;
+				}
+                catch (FileNotFoundException e)
+				{
+					// If the URI cannot be opened, its string form stands in for the text.
+					return uri.toString();
+				}
+                catch (IOException e)
+				{
+					Log.w("ClippedData", "Failure loading text", e);
+					// On a read failure, the exception text is returned as the clip text.
+					CharSequence charSequence = e.toString();
+					return charSequence;
+				}
+                finally
+                {
+					// Close failures are ignored, so they cannot replace the value already
+					// returned.
+					try
+                    {
+						if (input != null)
+							input.close();
+					}
+                    catch (IOException localIOException2)
+                    {}
+				}
+			}
+			Intent intent = item.getIntent();
+			if (intent != null)
+			{
+				// Flag 1 is Intent.URI_INTENT_SCHEME, which gives an "intent:" URI.
+				String str = intent.toUri(1);
+				return str;
+			}
+			return "";
+		}
+        return text;
+	}
+}

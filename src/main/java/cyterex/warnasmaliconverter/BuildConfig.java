@@ -1,0 +1,5 @@
+package cyterex.warnasmaliconverter;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
