@@ -62,6 +62,9 @@ public class MainActivity extends AppCompatActivity
 
 		//about
 		fragmentAbout = new FragmentAbout();
+
+		//halaman satu
+		tampilkanFragmentWarnaToSmali();
 		
 		//inisialisasi drawer
 		drawer=(DrawerLayout)findViewById(R.id.drawer);
