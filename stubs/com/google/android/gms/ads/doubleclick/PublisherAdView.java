@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt: only the members the
 // app calls, enough to let its ad code run. An empty view; a load reports success to the listener
-// on the main looper, as the real banner does once an ad has arrived.
+// on the main looper, as the real banner does once an ad has arrived. With no ad it takes no height.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
@@ -18,6 +18,12 @@ public class PublisherAdView extends View
 	public PublisherAdView(Context context)
 	{
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
 	}
 
 	public void setAdSizes(AdSize... adSizes)
