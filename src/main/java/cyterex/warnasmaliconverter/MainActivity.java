@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity
 		toolbar=(Toolbar)findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
-		toolbar.setBackgroundColor(R.color.background_floating_material_light);
+		toolbar.setBackgroundColor(getResources().getColor(R.color.background_floating_material_light));
 		toolbar.setNavigationOnClickListener(new DrawerToggleListener());
 
 		//initialisasi fragmentmanager
@@ -218,6 +218,8 @@ public class MainActivity extends AppCompatActivity
         // The interstitial is shown only if it finished loading before the activity is destroyed.
         if (interstitialAd != null && interstitialAd.isLoaded())
             interstitialAd.show();
+		if (adview != null)
+			adview.destroy();
             
 		super.onDestroy();
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
@@ -46,6 +47,8 @@ public class MainActivityTest
 		assertTrue(drawerOpen(activity));
 		assertEquals(3, menu(activity).getPreferenceScreen().getPreferenceCount());
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_pertama_dijalankan", true));
+		assertEquals(activity.getResources().getColor(R.color.background_floating_material_light),
+				((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
 
 		assertFalse(drawerOpen(Ui.start()));
 	}

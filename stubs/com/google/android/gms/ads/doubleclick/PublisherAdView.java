@@ -59,4 +59,8 @@ public class PublisherAdView extends View
 	public void resume()
 	{
 	}
+
+	public void destroy()
+	{
+	}
 }
