@@ -2,7 +2,6 @@ package cyterex.warnasmaliconverter;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -31,13 +30,13 @@ public class Alat
 	{
 		//format
 		String str = hexString(i);
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (str.startsWith("-"))
         {
-            localStringBuilder.append('-');
+            builder.append('-');
             str = str.substring(1);
         }
-		return localStringBuilder.append("0x").append(str).toString();
+		return builder.append("0x").append(str).toString();
 	}
 
 	//copy to clipboard
@@ -48,7 +47,7 @@ public class Alat
         try
         {
 			// Below API 11 only the old text ClipboardManager exists.
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
                 ClipboardManager clipboard = (ClipboardManager) c.getSystemService(c.CLIPBOARD_SERVICE);
                 clipboard.setText(text);
@@ -62,7 +61,7 @@ public class Alat
 			}
             return true;
         }
-		catch (Exception localException)
+		catch (Exception e)
 		{}
         return false;
 	}
@@ -73,7 +72,7 @@ public class Alat
     @SuppressLint("NewApi")
     public static String readFromClipboard(Context c)
 	{
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         {
 			ClipboardManager clipboard = (ClipboardManager) c.getSystemService(c.CLIPBOARD_SERVICE);
 			return clipboard.getText().toString();
@@ -81,7 +80,6 @@ public class Alat
 		else
 		{
 			android.content.ClipboardManager clipboard = (android.content.ClipboardManager)c.getSystemService(c.CLIPBOARD_SERVICE);
-			ContentResolver localContentResolver = c.getContentResolver();
 			String text = "";
 			ClipData clip = clipboard.getPrimaryClip();
 			if (clip != null)
@@ -113,13 +111,12 @@ public class Alat
 				    input = assetFileDescriptor.createInputStream();
 					InputStreamReader reader = new InputStreamReader(input, "UTF-8");
 					StringBuilder builder = new StringBuilder(128);
-					char[] arrayOfChar = new char[8192];
-					int i;
+					char[] buffer = new char[8192];
+					int count;
 					// read returns -1 at end of stream, which ends the loop.
-					while ((i = reader.read(arrayOfChar)) > 0)
-						builder.append(arrayOfChar, 0, i);
-					CharSequence charSequence = builder.toString();
-					return charSequence;
+					while ((count = reader.read(buffer)) > 0)
+						builder.append(buffer, 0, count);
+					return builder.toString();
 				}
                 catch (FileNotFoundException e)
 				{
@@ -130,8 +127,7 @@ public class Alat
 				{
 					Log.w("ClippedData", "Failure loading text", e);
 					// On a read failure, the exception text is returned as the clip text.
-					CharSequence charSequence = e.toString();
-					return charSequence;
+					return e.toString();
 				}
                 finally
                 {
@@ -142,16 +138,14 @@ public class Alat
 						if (input != null)
 							input.close();
 					}
-                    catch (IOException localIOException2)
+                    catch (IOException e)
                     {}
 				}
 			}
 			Intent intent = item.getIntent();
 			if (intent != null)
 			{
-				// Flag 1 is Intent.URI_INTENT_SCHEME, which gives an "intent:" URI.
-				String str = intent.toUri(1);
-				return str;
+				return intent.toUri(Intent.URI_INTENT_SCHEME);
 			}
 			return "";
 		}
