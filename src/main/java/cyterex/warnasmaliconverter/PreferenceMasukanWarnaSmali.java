@@ -84,14 +84,7 @@ public class PreferenceMasukanWarnaSmali extends Preference {
             berhasil = true;
         }
         catch (Exception e) {
-            Class<?> hasilwarna;
-            try {
-                hasilwarna = Class.forName("cyterex.warnasmaliconverter.PreferenceHasilWarnaSmali");
-            }
-            catch (ClassNotFoundException e2) {
-                throw new NoClassDefFoundError(e2.getMessage());
-            }
-            Log.e(hasilwarna.getName(), e.getMessage());
+            Log.e(PreferenceHasilWarnaSmali.class.getName(), e.getMessage());
             berhasil = false;
         }
         return berhasil;
