@@ -111,15 +111,13 @@ public class MainActivity extends AppCompatActivity
 	//drawer toggle listener
 	class DrawerToggleListener implements View.OnClickListener
 	{
-		private final MainActivity mainActivity=MainActivity.this;
-
 		@Override
 		public void onClick(View v)
 		{
-			if(mainActivity.drawer.isDrawerOpen(Gravity.START))
-				mainActivity.drawer.closeDrawer(Gravity.START);
+			if(drawer.isDrawerOpen(Gravity.START))
+				drawer.closeDrawer(Gravity.START);
 			else
-				mainActivity.drawer.openDrawer(Gravity.START);
+				drawer.openDrawer(Gravity.START);
 		}
 	}
 	
@@ -193,17 +191,15 @@ public class MainActivity extends AppCompatActivity
 	//class listener untuk ketika ad view loaded
 	class AdLoadedListener extends AdListener
 	{
-		private final MainActivity mainActivity=MainActivity.this;
-
 		@Override
 		public void onAdLoaded()
 		{
 			// A banner can load more than once. Adding the same view a second time would throw,
 			// because it already has a parent.
-			if(!mainActivity.adviewDitambahkan)
+			if(!adviewDitambahkan)
 			{
-				mainActivity.adviewDitambahkan=true;
-				mainActivity.linearLayout.addView(adview,
+				adviewDitambahkan=true;
+				linearLayout.addView(adview,
 										   new LinearLayout.LayoutParams(
 										   		LinearLayout.LayoutParams.MATCH_PARENT,
 												LinearLayout.LayoutParams.WRAP_CONTENT));

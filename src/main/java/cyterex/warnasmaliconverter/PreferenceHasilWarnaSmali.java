@@ -60,15 +60,12 @@ public class PreferenceHasilWarnaSmali extends Preference
 
 	class CopyClickListener implements View.OnClickListener
 	{
-		private final PreferenceHasilWarnaSmali preference=PreferenceHasilWarnaSmali.this;
-
-		
         @Override
         public void onClick(View v)
         {
             // Copies whatever text is shown at click time, so later color changes are included.
-            if(Alat.copyToClipboard(preference.getContext(),textView.getText().toString()))
-                Toast.makeText(preference.getContext(),textView.getText().toString() + "\n" + "copied", 500).show();
+            if(Alat.copyToClipboard(getContext(),textView.getText().toString()))
+                Toast.makeText(getContext(),textView.getText().toString() + "\n" + "copied", 500).show();
         }
 	}
 }
