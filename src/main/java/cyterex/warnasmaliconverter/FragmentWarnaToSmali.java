@@ -35,10 +35,10 @@ public class FragmentWarnaToSmali extends PreferenceFragment implements Preferen
 			if(null != PreferenceHasilWarnaSmali.textView)
 			{
 				// The new value is parsed from its string form as a signed ARGB int.
-				int j = Integer.valueOf(String.valueOf(newVal));
-				String hasil = Alat.dec2hex(j);
+				int warna = Integer.valueOf(String.valueOf(newVal));
+				String hasil = Alat.dec2hex(warna);
 				PreferenceHasilWarnaSmali.textView.setText(hasil);
-				PreferenceHasilWarnaSmali.textView.setTextColor(j);
+				PreferenceHasilWarnaSmali.textView.setTextColor(warna);
 			}
 		}
 		// True lets the picked color be saved.
