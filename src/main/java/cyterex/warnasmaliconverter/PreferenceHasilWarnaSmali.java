@@ -1,6 +1,7 @@
 package cyterex.warnasmaliconverter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
@@ -52,7 +53,7 @@ public class PreferenceHasilWarnaSmali extends Preference
 		textView = (TextView)view.findViewById(R.id.pref_hasil_warna_smali_TextView);
 		// Uses the same key as the color picker. With nothing stored, opaque black 0xFF000000 is
 		// shown as "-0x1000000".
-		int value=PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_pick_color",0xFF000000);
+		int value=PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_pick_color",Color.BLACK);
 		textView.setTextColor(value);
 		textView.setText(Alat.dec2hex(value));
 		tombol.setOnClickListener(new CopyClickListener());

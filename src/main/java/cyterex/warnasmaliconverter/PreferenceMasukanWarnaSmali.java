@@ -3,6 +3,7 @@ package cyterex.warnasmaliconverter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Handler;
 import android.preference.Preference;
 import android.util.AttributeSet;
@@ -67,7 +68,7 @@ public class PreferenceMasukanWarnaSmali extends Preference {
             String warnaSmali = textViewInput.getText().toString();
             String warnaRgb = "?"; 
             String warnaArgb = "?";
-            int intColor = 0xFFFF0000;
+            int intColor = Color.RED;
             // Only input containing "0x" is decoded; anything else shows "?" in opaque red
             // (0xFFFF0000). Integer.decode accepts signed forms, so "-0x10000" gives 0xFFFF0000,
             // while values above 0x7FFFFFFF throw and make this return false.
